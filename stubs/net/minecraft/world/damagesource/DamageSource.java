@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1: m_7640_ is the direct entity (e.g. an arrow), m_7639_ the root cause.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public record DamageSource(Entity m_7640_, Entity m_7639_) {}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1: f_50016_ is air, f_50493_ dirt.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block("air");
+    public static final Block f_50493_ = new Block("dirt");
+}
