@@ -45,9 +45,7 @@ public class Example {
         Skeleton skeleton = add(new Skeleton(), 0.5, 8.5);
         Evoker evoker = add(new Evoker(), -7.5, 0.5);
         Cow cow = add(new Cow(), 6.5, 6.5);
-        for (Entity e : level.entities) {
-            System.out.println("   " + e.getClass().getSimpleName() + ": " + (e instanceof Mob m ? m.f_21345_.goals.keySet() : "no goal selector"));
-        }
+        for (Entity e : level.entities) System.out.println("   " + e + (e instanceof Mob m ? " goals " + m.f_21345_.goals.keySet() : ""));
 
         System.out.println("2. The zombie targets the player, in reach");
         zombie.m_6710_(player);
@@ -94,7 +92,7 @@ public class Example {
             var click = new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND);
             MinecraftForge.EVENT_BUS.post(click);
             System.out.println("   health " + player.m_21223_() + ", ingots " + player.m_21120_(InteractionHand.MAIN_HAND).count
-                    + ", cancelled " + click.isCanceled() + " with " + click.getCancellationResult());
+                    + ", cancelled " + click.isCanceled());
         }
 
         System.out.println("8. The player is drawn, body turned 25 degrees, head 55, looking 10 down");
@@ -102,9 +100,8 @@ public class Example {
         MultiBufferSource buffers = new MultiBufferSource();
         var render = new RenderPlayerEvent.Pre(player, 0.5F, new PoseStack(), buffers, 240);
         MinecraftForge.EVENT_BUS.post(render);
-        System.out.println("   cancelled " + render.isCanceled());
-        buffers.buffers.forEach((type, drawn) -> System.out.println("   drawn with " + type.texture() + ": head yaw " + drawn.headYaw
-                + " rad, pitch " + drawn.headPitch + " rad, light " + drawn.light + ", overlay " + drawn.overlay + ", pose" + drawn.pose));
+        buffers.buffers.forEach((type, drawn) -> System.out.println("   cancelled " + render.isCanceled() + "; drawn with " + type.texture()
+                + ": head yaw " + drawn.headYaw + " rad, pitch " + drawn.headPitch + " rad, light " + drawn.light + ", pose" + drawn.pose));
     }
 
     static <T extends Entity> T add(T entity, double x, double z) {
@@ -122,6 +119,6 @@ public class Example {
         BlockPos at = mob.m_20183_();
         for (int y = 60; y < 70; y++) if (level.m_8055_(new BlockPos(at.x(), y, at.z())).m_60713_(Blocks.f_50493_)) dirt.append(" ").append(y);
         System.out.println("   " + name + " at (" + mob.m_20185_() + ", " + mob.m_20186_() + ", " + mob.m_20189_() + "), target "
-                + (mob.m_5448_() == null ? "none" : mob.m_5448_().getClass().getSimpleName()) + "; dirt below at y" + dirt);
+                + mob.m_5448_() + "; dirt below at y" + dirt);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 47: calls each registered @SubscribeEvent method whose parameter accepts the event.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -33,10 +32,8 @@ public class EventBus {
                 if (!method.getParameterTypes()[0].isInstance(event)) continue;
                 try {
                     method.invoke(target, event);
-                } catch (InvocationTargetException e) {
-                    throw new RuntimeException(e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
                 }
             }
         });

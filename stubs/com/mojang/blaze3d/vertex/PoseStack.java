@@ -11,7 +11,6 @@ public class PoseStack {
 
     public PoseStack() { stack.push(new Matrix4f()); }
     public Matrix4f pose() { return stack.peek(); }
-    public int depth() { return stack.size(); }
     public void m_85836_() { stack.push(new Matrix4f(stack.peek())); }
     public void m_85849_() { stack.pop(); }
     public void m_252781_(Quaternionf rotation) { stack.peek().rotate(rotation); }

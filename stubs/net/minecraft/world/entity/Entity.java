@@ -30,4 +30,5 @@ public class Entity {
     public Vec3 m_20184_() { return motion; }
     public SoundSource m_5720_() { return SoundSource.NEUTRAL; }
     public float m_146909_() { return pitch; }
+    @Override public String toString() { return getClass().getSimpleName(); }
 }

@@ -7,21 +7,18 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractEvent extends Event {
-    private final Player player;
-    private final InteractionHand hand;
-
-    public PlayerInteractEvent(Player player, InteractionHand hand) {
-        this.player = player;
-        this.hand = hand;
-    }
-
-    public Player getEntity() { return player; }
-    public InteractionHand getHand() { return hand; }
-
     public static class RightClickItem extends PlayerInteractEvent {
+        private final Player player;
+        private final InteractionHand hand;
         private InteractionResult result = InteractionResult.PASS;
 
-        public RightClickItem(Player player, InteractionHand hand) { super(player, hand); }
+        public RightClickItem(Player player, InteractionHand hand) {
+            this.player = player;
+            this.hand = hand;
+        }
+
+        public Player getEntity() { return player; }
+        public InteractionHand getHand() { return hand; }
         public void setCancellationResult(InteractionResult result) { this.result = result; }
         public InteractionResult getCancellationResult() { return result; }
     }

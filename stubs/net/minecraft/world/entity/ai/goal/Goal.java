@@ -6,7 +6,7 @@ import java.util.EnumSet;
 public abstract class Goal {
     public enum Flag { MOVE, LOOK, JUMP }
 
-    public EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+    public EnumSet<Flag> flags;
 
     public void m_7021_(EnumSet<Flag> flags) { this.flags = flags; }
     public abstract boolean m_8036_();
