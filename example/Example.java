@@ -53,7 +53,7 @@ public class Example {
         show("zombie", zombie);
         System.out.println("   player health " + player.m_21223_() + "; played: " + level.played);
 
-        System.out.println("3. The zombie is pushed down; then the player hurts it from 10 blocks, then from 1");
+        System.out.println("3. The zombie is pushed down; then the player hurts it from beyond 6 blocks, then within 6");
         zombie.m_6021_(1.5, 64, 0.5);
         ticks(1);
         show("zombie", zombie);
