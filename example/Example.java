@@ -17,7 +17,6 @@ import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderPlayerEvent;
@@ -37,9 +36,7 @@ public class Example {
         FMLEnvironment.dist = Dist.CLIENT;
         new IronGolemPlayer();
 
-        System.out.println("1. A stone floor at y 63; a player and four mobs join the level");
-        Block stone = new Block("stone");
-        for (int x = -10; x <= 10; x++) for (int z = -10; z <= 10; z++) level.m_7731_(new BlockPos(x, 63, z), stone.m_49966_(), 3);
+        System.out.println("1. A player and four mobs join the level");
         Player player = add(new Player(), 0.5, 0.5);
         Zombie zombie = add(new Zombie(), 1.5, 0.5);
         Skeleton skeleton = add(new Skeleton(), 0.5, 8.5);

@@ -13,6 +13,7 @@ public class Entity {
     private double x, y, z;
     private Vec3 motion = new Vec3(0, 0, 0);
     public float f_19789_;
+    public int f_19797_;
     public float pitch, f_19860_;
 
     public CompoundTag getPersistentData() { return persistentData; }

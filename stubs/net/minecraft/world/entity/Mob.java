@@ -23,9 +23,10 @@ public class Mob extends LivingEntity {
         if (target instanceof LivingEntity living) living.hurt(new DamageSource(this, this), attackDamage);
     }
 
-    /** Posts LivingTickEvent, then runs the goals. */
+    /** Posts LivingTickEvent, counts the tick, then runs the goals. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this));
+        f_19797_++;
         f_21345_.tick();
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1: a vector; f_82480_ is y.
+// Stand-in for Minecraft 1.20.1: a vector; only its y (f_82480_) is kept.
 package net.minecraft.world.phys;
 
 public class Vec3 {
-    public final double x, f_82480_, z;
+    public final double f_82480_;
 
-    public Vec3(double x, double y, double z) { this.x = x; this.f_82480_ = y; this.z = z; }
-    @Override public String toString() { return "(" + x + ", " + f_82480_ + ", " + z + ")"; }
+    public Vec3(double x, double y, double z) { this.f_82480_ = y; }
 }

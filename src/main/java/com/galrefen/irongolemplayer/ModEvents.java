@@ -56,10 +56,12 @@ public class ModEvents {
             int pillarZ = data.m_128451_("igp_pillar_z");
             boolean isRangedOrCaster = mob instanceof RangedAttackMob || mob instanceof SpellcasterIllager;
 
-            // A nearby player who hurt the mob tears the pillar down and becomes its target
+            // A nearby player who hurt the mob since the pillar was finished tears it down and
+            // becomes its target
             LivingEntity lastHurtBy = mob.m_21188_();
             // The distance is squared, so 36.0 means within 6 blocks.
-            if (lastHurtBy instanceof Player player && lastHurtBy.m_6084_() && player.m_20280_(mob) < 36.0) {
+            if (lastHurtBy instanceof Player player && lastHurtBy.m_6084_() && player.m_20280_(mob) < 36.0
+                    && mob.m_21213_() >= data.m_128451_("igp_pillar_time")) {
                 // The top is stored as base + 4, so this recovers the base, and the placed blocks
                 // are base + 1 to base + 3. Example: base 63 gives blocks 64, 65 and 66 and a top
                 // of 67.

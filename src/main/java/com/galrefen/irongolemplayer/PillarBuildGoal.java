@@ -75,6 +75,7 @@ public class PillarBuildGoal extends Goal {
             state = State.FLEEING;
             fleeTimer = 40;
             buildProgress = 0;
+            runAway();
             return true;
         }
 
@@ -257,6 +258,7 @@ public class PillarBuildGoal extends Goal {
         data.m_128405_("igp_pillar_top_y", pillarBase.m_123342_() + 4);
         data.m_128405_("igp_pillar_x", pillarBase.m_123341_());
         data.m_128405_("igp_pillar_z", pillarBase.m_123343_());
+        data.m_128405_("igp_pillar_time", mob.f_19797_);
         if (!isRanged && !isSpellCaster) {
             mob.m_6710_(null);
         }

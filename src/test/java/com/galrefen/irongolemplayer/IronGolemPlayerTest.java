@@ -108,9 +108,10 @@ class IronGolemPlayerTest {
     void meleeEnemyHitsOnceThenBuildsAndStandsOnTopWithoutTarget() {
         Zombie zombie = add(new Zombie(), 1.5);
         zombie.m_6710_(player);
+        hurtBy(zombie, player);
         ticks(19);
         assertEquals(20, player.m_21223_());
-        ticks(61);
+        ticks(62);
         assertEquals(17, player.m_21223_());
         assertTrue(pillar(1));
         assertEquals(67, zombie.m_20186_());
@@ -136,7 +137,9 @@ class IronGolemPlayerTest {
     void friendlyMobHitByAPlayerFleesWaitsThenBuilds() {
         Cow cow = add(new Cow(), 5.5);
         hurtBy(cow, player);
-        ticks(70);
+        ticks(1);
+        assertEquals(1.2, cow.m_21573_().speed);
+        ticks(69);
         assertFalse(dirt(5, 64));
         ticks(30);
         assertTrue(pillar(5));
@@ -159,7 +162,7 @@ class IronGolemPlayerTest {
     @Test
     void tearDownNeedsAPlayerWithinSixBlocksRemovesDirtOnlyAndThePillarIsNeverRebuilt() {
         Zombie zombie = zombieOnItsPillar();
-        Block stone = new Block("stone");
+        Block stone = new Block();
         level.m_7731_(new BlockPos(1, 65, 0), stone.m_49966_(), 3);
         player.m_6021_(7.5, 64, 0.5);
         hurtBy(zombie, player);

@@ -8,14 +8,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Block {
     private static final List<BlockState> IDS = new ArrayList<>();
     private final BlockState defaultState = new BlockState(this);
-    private final String name;
 
-    public Block(String name) {
-        this.name = name;
-        IDS.add(defaultState);
-    }
+    public Block() { IDS.add(defaultState); }
 
     public BlockState m_49966_() { return defaultState; }
     public static int m_49956_(BlockState state) { return IDS.indexOf(state); }
-    @Override public String toString() { return name; }
 }

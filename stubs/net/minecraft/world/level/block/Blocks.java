@@ -2,6 +2,6 @@
 package net.minecraft.world.level.block;
 
 public class Blocks {
-    public static final Block f_50016_ = new Block("air");
-    public static final Block f_50493_ = new Block("dirt");
+    public static final Block f_50016_ = new Block();
+    public static final Block f_50493_ = new Block();
 }

@@ -10,5 +10,4 @@ public class BlockState {
     public BlockState(Block block) { this.block = block; }
     public boolean m_60713_(Block block) { return this.block == block; }
     public boolean m_247087_() { return block == Blocks.f_50016_; }
-    @Override public String toString() { return block.toString(); }
 }
