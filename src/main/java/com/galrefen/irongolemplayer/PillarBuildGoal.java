@@ -49,13 +49,11 @@ public class PillarBuildGoal extends Goal {
      * runs.
      */
     public static void triggerFlee(Mob mob) {
-        CompoundTag data = mob.getPersistentData();
-        data.m_128379_("igp_trigger_flee", true);
+        mob.getPersistentData().m_128379_("igp_trigger_flee", true);
     }
 
     public static void triggerRangedHit(Mob mob) {
-        CompoundTag data = mob.getPersistentData();
-        data.m_128379_("igp_ranged_hit", true);
+        mob.getPersistentData().m_128379_("igp_ranged_hit", true);
     }
 
     @Override
