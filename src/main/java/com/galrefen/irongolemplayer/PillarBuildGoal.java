@@ -285,11 +285,11 @@ public class PillarBuildGoal extends Goal {
     }
 
     private void runAway() {
-        LivingEntity target = mob.m_21188_();
-        if (target == null) target = mob.m_5448_();
-        if (target != null) {
-            double dx = mob.m_20185_() - target.m_20185_();
-            double dz = mob.m_20189_() - target.m_20189_();
+        LivingEntity threat = mob.m_21188_();
+        if (threat == null) threat = mob.m_5448_();
+        if (threat != null) {
+            double dx = mob.m_20185_() - threat.m_20185_();
+            double dz = mob.m_20189_() - threat.m_20189_();
             double len = Math.sqrt(dx * dx + dz * dz);
             if (len > 0.01) {
                 // Heads 8 blocks straight away from the mob that last hurt it, or from its target
